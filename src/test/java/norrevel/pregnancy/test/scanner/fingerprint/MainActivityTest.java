@@ -90,12 +90,10 @@ public class MainActivityTest {
 
 		touch(MotionEvent.ACTION_DOWN);
 		looper.idleFor(Duration.ofMillis(599));
-		while (slider.getVisibility() != View.VISIBLE) {
-			looper.runOneTask();
-		}
 		for (int frame = 0; frame < 5; frame++) {
 			looper.runOneTask();
 		}
+		assertEquals(View.VISIBLE, slider.getVisibility());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		touch(MotionEvent.ACTION_UP);
 		assertEquals(View.INVISIBLE, slider.getVisibility());
