@@ -62,14 +62,14 @@ public class MainActivity extends Activity
 			// Set on ACTION_DOWN and cleared on ACTION_UP. The delayed start and the animation end
 			// both check it, so lifting the finger early cancels the scan and the move to
 			// Mood_Select.
-			Boolean b=false;
+			Boolean fingerDown=false;
 			@SuppressLint("NewApi")
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
 			{
 				if(event.getAction() == MotionEvent.ACTION_UP)
 				{
-					b=false;
+					fingerDown=false;
 					tx.setText("Put your finger on the finger position and waiting a second...");
 					image_slider.setVisibility(View.INVISIBLE);
 					image_slider.clearAnimation();
@@ -77,14 +77,14 @@ public class MainActivity extends Activity
 				if(event.getAction() == MotionEvent.ACTION_DOWN)
 				{
 					tx.setText("Scanning ...");
-				       b=true;
+				       fingerDown=true;
 				    // The scan line only appears if the finger is still down 600 ms after the
 				    // touch.
 				    image_slider.postDelayed(new Runnable()
 				    {
 				 	   public void run()
 				 	   {
-				 		   if(b)
+				 		   if(fingerDown)
 				 		   {
 				 		   image_slider.setVisibility(View.VISIBLE);
 				 			// Slides from the thumb's Y to that Y plus the slider height plus 120
@@ -112,7 +112,7 @@ public class MainActivity extends Activity
 									
 										@Override
 										public void onAnimationEnd(Animation animation) {
-											if(b)
+											if(fingerDown)
 											{
 												Intent i = new Intent(MainActivity.this, Mood_Select.class);
 												startActivity(i);
