@@ -31,12 +31,12 @@ public class MainActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		image_slider = (ImageView) findViewById(R.id.ImageView1);
-		Thumb = (ImageView) findViewById(R.id.Img_icon);
-		tx = (TextView) findViewById(R.id.TextView1);
+		image_slider = findViewById(R.id.ImageView1);
+		Thumb = findViewById(R.id.Img_icon);
+		tx = findViewById(R.id.TextView1);
 
 		//Start banner ads
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder().build();
 		adView.loadAd(adRequest_banner);
 		//End banner ad 
@@ -89,7 +89,7 @@ public class MainActivity extends Activity
 				 		   image_slider.setVisibility(View.VISIBLE);
 				 			// Slides from the thumb's Y to that Y plus the slider height plus 120
 				 			// px. For example, a thumb at 300 with a 40 px slider ends at 460.
-				 			animation = new TranslateAnimation(0, 0, 0 + Thumb.getY(), Thumb.getY() + image_slider.getHeight() + 120);
+				 			animation = new TranslateAnimation(0, 0, Thumb.getY(), Thumb.getY() + image_slider.getHeight() + 120);
 							animation.setDuration(2000);
 							animation.setFillAfter(true);
 							// Two repeats mean three 2000 ms passes, about 6 s, with a 1500 ms

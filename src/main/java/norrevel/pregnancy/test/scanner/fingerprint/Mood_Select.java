@@ -39,7 +39,7 @@ public class Mood_Select extends Activity{
 		// Ends mp3 music
         
 		//Start code back button
-        Button button = (Button) this.findViewById(R.id.btnback);
+        Button button = this.findViewById(R.id.btnback);
       	button.setOnClickListener(new View.OnClickListener() {
       	    @Override
       	    public void onClick(View v) {
@@ -53,7 +53,7 @@ public class Mood_Select extends Activity{
         // Ends
          
       	// Banner ad
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder().build();
 		adView.loadAd(adRequest_banner);
 		// Banner ad ends
@@ -72,8 +72,8 @@ public class Mood_Select extends Activity{
 			}
 		});
 		// Ends Intersitial ad
-		TextView bt =(TextView)this.findViewById(R.id.bt);
-        ImageView imageView1 = (ImageView)this.findViewById(R.id.imageView1);
+		TextView bt = this.findViewById(R.id.bt);
+        ImageView imageView1 = this.findViewById(R.id.imageView1);
         
         //Text and corresponded image
 		array = getApplicationContext().getResources().getStringArray(R.array.random_array);
