@@ -59,7 +59,7 @@ public class MainActivity extends Activity
 		Thumb.setOnTouchListener(new View.OnTouchListener()
 		{
 		
-			// Set on ACTION_DOWN and cleared on ACTION_UP. The delayed start and the animation end
+			// Set on ACTION_DOWN and cleared on ACTION_UP or ACTION_CANCEL. The delayed start and the animation end
 			// both check it, so lifting the finger early cancels the scan and the move to
 			// Mood_Select.
 			Boolean fingerDown=false;
@@ -67,7 +67,7 @@ public class MainActivity extends Activity
 			@Override
 			public boolean onTouch(View v, MotionEvent event)
 			{
-				if(event.getAction() == MotionEvent.ACTION_UP)
+				if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 				{
 					fingerDown=false;
 					tx.setText("Put your finger on the finger position and waiting a second...");

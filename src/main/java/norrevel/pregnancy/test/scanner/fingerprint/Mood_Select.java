@@ -121,4 +121,9 @@ public class Mood_Select extends Activity{
 			  interstitial.show();
 		  }
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myMediaPlayer.release();
+	}
 }

@@ -95,7 +95,7 @@ public class MainActivityTest {
 		}
 		assertEquals(View.VISIBLE, slider.getVisibility());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		touch(MotionEvent.ACTION_UP);
+		touch(MotionEvent.ACTION_CANCEL);
 		assertEquals(View.INVISIBLE, slider.getVisibility());
 		assertNull(slider.getAnimation());
 		looper.idleFor(Duration.ofSeconds(10));

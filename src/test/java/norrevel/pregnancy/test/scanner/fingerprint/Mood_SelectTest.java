@@ -76,5 +76,7 @@ public class Mood_SelectTest {
 		Intent home = shadowOf(screen).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		screen.onDestroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.myMediaPlayer).getState());
 	}
 }
